@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-    val appOpenAd = ApplicationGlobal.getInstance().appOpenManager
+    val appOpenAd = ApplicationGlobal.instance.appOpenManager
 
     override fun onResume() {
         super.onResume()
@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        StartingActivity.setSplashEnd(false)
+        StartingActivity.isSplashEnd = false
         // The update check runs from the ad callback, so it starts only after the splash ad step
         // has finished.
         appOpenAd.showAppOpenSplash(this) {

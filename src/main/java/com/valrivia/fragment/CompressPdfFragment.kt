@@ -65,9 +65,9 @@ class CompressPdfFragment : BaseFragment() {
 
         binding.toolbar.setNavigationOnClickListener {
             // The flag is true only while popBackStack runs.
-            HomeActivity.setBackFromFragment(true)
+            HomeActivity.isBackFromFragment = true
             findNavController().popBackStack()
-            HomeActivity.setBackFromFragment(false)
+            HomeActivity.isBackFromFragment = false
         }
         pdfPosition = -1
         rvCompress = binding.rvCompressList
@@ -98,8 +98,8 @@ class CompressPdfFragment : BaseFragment() {
                 list.sortByDescending { DocumentFile.fromSingleUri(requireContext(), Uri.parse(it.link))?.lastModified() }
             }
             withContext(Dispatchers.Main) {
-                // Copied after the IO-side sort, so tempList has the same newest-first order as
-                // the adapter list, and pdfPosition from onUiUpdate indexes into it.
+                // The unfiltered copy that an empty search restores. pdfPosition from onUiUpdate
+                // indexes the adapter's list, which the search narrows.
                 tempList.addAll(CommonMethod.pdfList)
                 splitAdapter = SplitPdfAdapter(list, object : SplitPdfAdapter.OnSplitClick {
                     override fun onSplitClick(position: Int) {
@@ -164,7 +164,7 @@ class CompressPdfFragment : BaseFragment() {
             .setView(binding.root)
             .create()
         binding.slider.value = 50f
-        binding.etEnterName.setText(CommonMethod.fileNameWithoutExtension(CommonMethod.getFileName(tempList[pdfPosition].link)))
+        binding.etEnterName.setText(CommonMethod.fileNameWithoutExtension(CommonMethod.getFileName(list[pdfPosition].link)))
         binding.tvPercentage.text = "${binding.slider.value.toInt()} %"
         binding.tvCancel.setOnClickListener {
             dialog.dismiss()
@@ -229,7 +229,7 @@ class CompressPdfFragment : BaseFragment() {
      */
     private fun startCompression() {
         try {
-            val reader = PdfReader(tempList[pdfPosition].link)
+            val reader = PdfReader(list[pdfPosition].link)
             compressReader(reader)
             saveReader(reader)
             reader.close()

@@ -58,9 +58,9 @@ class MergePdfFragment : BaseFragment() {
         etEnterName = binding.etEnterName
         // The back flag is raised only while the pop runs and is reset right after.
         binding.toolbar.setNavigationOnClickListener {
-            HomeActivity.setBackFromFragment(true)
+            HomeActivity.isBackFromFragment = true
             findNavController().popBackStack()
-            HomeActivity.setBackFromFragment(false)
+            HomeActivity.isBackFromFragment = false
         }
 
         getData()

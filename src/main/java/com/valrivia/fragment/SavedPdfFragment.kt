@@ -183,7 +183,7 @@ class SavedPdfFragment : BaseFragment() {
             binding.ivCancel.isVisible = true
             binding.ivDelete.isVisible = true
         } else {
-            fetchDocumentAdapter.setLongClick(false)
+            fetchDocumentAdapter.isLongClick = false
             binding.ivCancel.isVisible = false
             binding.ivDelete.isVisible = false
         }

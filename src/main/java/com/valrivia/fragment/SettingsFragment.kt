@@ -31,9 +31,9 @@ class SettingsFragment : BaseFragment() {
         binding.toolbar.setNavigationOnClickListener {
             // The flag is raised only around the pop and cleared right after, so it reads true
             // just while this back navigation runs.
-            HomeActivity.setBackFromFragment(true)
+            HomeActivity.isBackFromFragment = true
             findNavController().popBackStack()
-            HomeActivity.setBackFromFragment(false)
+            HomeActivity.isBackFromFragment = false
         }
 
         // The version shown is this literal, not the installed package version, so it has to
@@ -60,8 +60,8 @@ class SettingsFragment : BaseFragment() {
 
             // Both values are handed over before the activity starts so they are in place when it
             // launches; a null subs helper passes null.
-            SubsActivity.setPurchaseModel(BaseActivity.inAppSubs?.getAllProductList())
-            SubsActivity.setSelectedSubs(ApplicationGlobal.instance.firebaseRemoteConfig.getString("selected_subs"))
+            SubsActivity.purchaseModel = BaseActivity.inAppSubs?.getAllProductList()
+            SubsActivity.selectedSubs = ApplicationGlobal.instance.firebaseRemoteConfig.getString("selected_subs")
             startActivity(Intent(requireContext(), SubsActivity::class.java))
             firebaseEvent("click_remove_adds")
         }

@@ -72,9 +72,9 @@ class SplitPdfFragment : BaseFragment() {
         binding = FragmentSplitPdfBinding.inflate(inflater, container, false)
         binding.toolbar.setNavigationOnClickListener {
             // The flag is true only while popBackStack runs and is reset right after it returns.
-            HomeActivity.backFromFragment = true
+            HomeActivity.isBackFromFragment = true
             findNavController().popBackStack()
-            HomeActivity.backFromFragment = false
+            HomeActivity.isBackFromFragment = false
         }
         pdfPosition = -1
         rvSplit = binding.rvSplitList
@@ -82,7 +82,7 @@ class SplitPdfFragment : BaseFragment() {
 
         binding.btnSplitPdf.setOnClickListener {
             if(pdfPosition != -1) {
-                val bundle = bundleOf("pdf_link" to tempPdfList[pdfPosition].link)
+                val bundle = bundleOf("pdf_link" to list[pdfPosition].link)
                 findNavController().navigate(
                     R.id.splitPdfProcessFragment,
                     bundle
@@ -109,8 +109,8 @@ class SplitPdfFragment : BaseFragment() {
                     )?.lastModified()
                 }
             withContext(Dispatchers.Main) {
-                // The search list comes from a separate getPdfList call and is not sorted like
-                // list.
+                // The unfiltered copy that search filters from and an empty search restores;
+                // pdfPosition indexes list, the adapter's narrowed list.
                 tempPdfList.addAll(CommonMethod.getPdfList())
 
                 splitAdapter = SplitPdfAdapter(list, object : SplitPdfAdapter.OnSplitClick {
