@@ -41,13 +41,16 @@ object TestSupport {
         }
     }
 
-    fun click(view: View) {
-        check(view.performClick())
+    fun click(view: View?) {
+        check(view!!.performClick())
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun viewWithText(activity: Activity, text: String): View =
         ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    /** The root of the activity's own layout. */
+    fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
