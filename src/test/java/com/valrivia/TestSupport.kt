@@ -7,7 +7,19 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.valrivia.activity.HomeActivity
+import com.valrivia.inappupdate.UpdateManager
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import com.itextpdf.text.Document
 import com.itextpdf.text.Paragraph
 import com.itextpdf.text.pdf.PdfWriter
@@ -51,6 +63,53 @@ object TestSupport {
 
     /** The root of the activity's own layout. */
     fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+
+    fun home(updates: FakeAppUpdateManager? = null): HomeActivity {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        updates?.let { controller.get().updateManager = UpdateManager(controller.get(), it) }
+        return controller.setup().get()
+    }
+
+    fun navController(activity: HomeActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_graph) as NavHostFragment).navController
+
+    /** Opens a screen of the bottom bar's host with storage access granted. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> openScreen(destination: Int, args: Bundle? = null): T {
+        storageAccess(true)
+        val activity = home()
+        if (destination != R.id.homeFragment) navController(activity).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_graph)!!.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    /** Lays a list out and returns its row at the position. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The newest snackbar's text. */
+    fun snackbar(activity: Activity): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return findAll(activity.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text }
+            .lastOrNull()?.let { (it as TextView).text.toString() }
+    }
+
+    private fun findAll(view: View, match: (View) -> Boolean): List<View> =
+        (if (match(view)) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it), match) } else emptyList()
+
+    fun latestDialog(): android.app.Dialog = ShadowDialog.getLatestDialog()
+
+    /** Picks the item with this title from the popup menu that is showing. */
+    fun popupMenuClick(title: String) {
+        val list = findAll(shadowOf(app).latestPopupWindow.contentView) { it is ListView }.single() as ListView
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
+        list.performItemClick(null, position, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 

@@ -3,22 +3,20 @@ package com.valrivia.activity
 import android.Manifest
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.valrivia.R
 import com.valrivia.TestSupport.app
 import com.valrivia.TestSupport.click
+import com.valrivia.TestSupport.home
+import com.valrivia.TestSupport.navController
 import com.valrivia.TestSupport.storageAccess
 import com.valrivia.TestSupport.texts
 import com.valrivia.TestSupport.waitFor
-import com.valrivia.inappupdate.UpdateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -26,17 +24,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-
-    companion object {
-        fun home(fake: FakeAppUpdateManager? = null): HomeActivity {
-            val controller = Robolectric.buildActivity(HomeActivity::class.java)
-            fake?.let { controller.get().updateManager = UpdateManager(controller.get(), it) }
-            return controller.setup().get()
-        }
-
-        fun navController(activity: HomeActivity): NavController =
-            (activity.supportFragmentManager.findFragmentById(R.id.nav_graph) as NavHostFragment).navController
-    }
 
     @Test
     fun bottomBarAndCardsOpenTheirScreens() {

@@ -1,0 +1,92 @@
+package com.valrivia.fragment
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.itextpdf.text.pdf.PdfReader
+import com.valrivia.R
+import com.valrivia.TestSupport.app
+import com.valrivia.TestSupport.click
+import com.valrivia.TestSupport.makePdf
+import com.valrivia.TestSupport.nextStarted
+import com.valrivia.TestSupport.openScreen
+import com.valrivia.TestSupport.row
+import com.valrivia.TestSupport.snackbar
+import com.valrivia.TestSupport.waitFor
+import com.valrivia.databinding.FragmentSplitPdfBinding
+import com.valrivia.databinding.FragmentSplitPdfProcessBinding
+import com.valrivia.utils.CommonMethod
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SplitPdfFragmentTest {
+
+    @Test
+    fun splitsThePickedFileByTheTypedRanges() {
+        val now = System.currentTimeMillis()
+        val report = makePdf("report.pdf", 5, now - 2000)
+        makePdf("other.pdf", 2, now - 1000)
+        val pick = openScreen<SplitPdfFragment>(R.id.splitPdfFragment)
+        val pickBinding = FragmentSplitPdfBinding.bind(pick.requireView())
+        waitFor { pickBinding.rvSplitList.adapter?.itemCount == 2 }
+        pickBinding.etEnterName.setText("rep")
+        click(row(pickBinding.rvSplitList, 0))
+        click(pickBinding.btnSplitPdf)
+
+        val fragment = pick.parentFragmentManager.primaryNavigationFragment as SplitPdfProcessFragment
+        assertEquals(report.path, fragment.pdfLink)
+        val binding = FragmentSplitPdfProcessBinding.bind(fragment.requireView())
+        assertEquals("report.pdf", binding.layoutTop.tvName.text)
+        assertEquals(CommonMethod.getFileSize(app, report.path), binding.layoutTop.tvSize.text)
+        assertTrue(binding.layoutTop.tvDate.text.isNotEmpty())
+        assertEquals(app.getString(R.string.total_no_of_pages, "5"), binding.tvFileSize.text)
+
+        binding.etNumberRange.setText("3, 2-4")
+        click(binding.btnSplitPdf)
+        waitFor { binding.rvSplitList.adapter?.itemCount == 2 }
+        val dir = CommonMethod.getDefaultStorageFile()
+        assertEquals(1, PdfReader(dir + "report_3.pdf").numberOfPages)
+        assertEquals(3, PdfReader(dir + "report_2-4.pdf").numberOfPages)
+        click(row(binding.rvSplitList, 1))
+        val open = nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertTrue(open.data.toString().endsWith("report_2-4.pdf"))
+    }
+
+    @Test
+    fun rangesAreCheckedBeforeAnythingIsWritten() {
+        val report = makePdf("report.pdf", 5)
+        val home = openScreen<HomeFragment>(R.id.homeFragment)
+        home.findNavController().navigate(R.id.splitPdfProcessFragment, bundleOf("pdf_link" to report.path))
+        val activity = home.requireActivity()
+        waitFor { home.parentFragmentManager.primaryNavigationFragment is SplitPdfProcessFragment }
+        val fragment = home.parentFragmentManager.primaryNavigationFragment as SplitPdfProcessFragment
+        fun split(ranges: String): List<String> = fragment.splitPdf(report.path, ranges).also { waitFor { snackbar(activity) != null } }
+
+        val cases = mapOf(
+            "0,2" to R.string.error_page_number,
+            "2,6" to R.string.error_page_number,
+            "1-6,2" to R.string.error_page_number,
+            "4-2,1" to R.string.error_page_range,
+            "3-3,1" to R.string.error_page_range,
+            "a,1" to R.string.error_invalid_input,
+            "-3,1" to R.string.error_invalid_input,
+            "1-2-3,1" to R.string.error_invalid_input,
+            "" to R.string.error_invalid_input,
+            "2" to R.string.split_one_page_pdf_alert,
+        )
+        for ((ranges, message) in cases) {
+            assertEquals(ranges, emptyList<String>(), split(ranges))
+            assertEquals(ranges, app.getString(message), snackbar(activity))
+        }
+        assertEquals(emptyList<String>(), File(CommonMethod.getDefaultStorageFile()).list()!!.toList())
+
+        assertEquals(listOf(CommonMethod.getDefaultStorageFile() + "report_2.pdf"), split("1-5,2"))
+        assertTrue(CommonMethod.getDefaultStorageFile().let { !File(it + "report_1-5.pdf").exists() })
+    }
+}
