@@ -29,6 +29,7 @@ class ApplicationGlobalTest {
         assertEquals("com.example.placeholder.app", remoteConfig.getString("app_id"))
 
         Robolectric.buildActivity(PermissionActivity::class.java).setup().get().log("log line 42")
-        waitFor { app.filesDir.walk().any { it.isFile && it.readText(Charsets.ISO_8859_1).contains("log line 42") } }
+        // Firebase keeps the first test's context for the whole run: its files are where the log goes.
+        waitFor { FirebaseApp.getInstance().applicationContext.filesDir.walk().any { it.isFile && it.readText(Charsets.ISO_8859_1).contains("log line 42") } }
     }
 }

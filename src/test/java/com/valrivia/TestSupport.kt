@@ -19,6 +19,8 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.valrivia.activity.HomeActivity
 import com.valrivia.inappupdate.UpdateManager
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import androidx.core.content.FileProvider
 import org.robolectric.shadows.ShadowDialog
 import com.itextpdf.text.Document
 import com.itextpdf.text.Paragraph
@@ -35,6 +37,8 @@ object TestSupport {
     val app get() = RuntimeEnvironment.getApplication()
 
     fun storageAccess(granted: Boolean) {
+        // FileProvider keeps the roots it resolved; each test has new storage folders.
+        (ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache")).clear()
         ShadowEnvironment.addExternalDir("primary")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
