@@ -7,14 +7,13 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 
 /**
- * Asks Play for a newer version and starts its update flow. The AppUpdateManager can be handed in;
- * Play's own is used otherwise.
+ * Asks Play for a newer version and starts its update flow. An AppUpdateManager can be handed in;
+ * otherwise Play's own is made on the first check.
  */
-class UpdateManager(
-    private val activity: Activity,
-    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity),
-)
+class UpdateManager(private val activity: Activity, manager: AppUpdateManager? = null)
 {
+    private val appUpdateManager by lazy { manager ?: AppUpdateManagerFactory.create(activity) }
+
     private val updateType = UpdateManagerConstant.IMMEDIATE
 
     fun start()

@@ -62,9 +62,9 @@ class CompressPdfFragmentTest {
 
     @Test
     fun compressesThePickedFileAtTheChosenQuality() {
-        makePdf("PDF Tools/taken.pdf", 1, System.currentTimeMillis() - 5000)
+        makePdf("PDF Tools/taken.pdf", 1)
         val photo = photoPdf(File(Environment.getExternalStorageDirectory(), "photo.pdf"))
-        photo.setLastModified(System.currentTimeMillis())
+        photo.setLastModified(System.currentTimeMillis() - 5000)
         val fragment = openScreen<CompressPdfFragment>(R.id.compressPdfFragment)
         val binding = FragmentCompressPdfBinding.bind(fragment.requireView())
         waitFor { binding.rvCompressList.adapter?.itemCount == 2 }
