@@ -10,9 +10,9 @@ import com.bratetia.approck.lib.activity.SubsActivity
 import com.valrivia.ApplicationGlobal
 import com.valrivia.TestSupport.app
 import com.valrivia.TestSupport.click
-import com.valrivia.TestSupport.viewWithText
 import com.valrivia.TestSupport.nextStarted
 import com.valrivia.TestSupport.storageAccess
+import com.valrivia.TestSupport.viewWithText
 import com.valrivia.TestSupport.waitFor
 import com.valrivia.base.BaseActivity
 import org.junit.Assert.assertEquals
