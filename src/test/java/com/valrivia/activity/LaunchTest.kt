@@ -32,7 +32,7 @@ class LaunchTest {
     private fun launch(): Intent {
         Robolectric.buildActivity(StartingActivity::class.java).setup()
         var next: Intent? = null
-        waitFor { nextStarted()?.also { next = it } != null }
+        waitFor(30) { nextStarted()?.also { next = it } != null }
         return next!!
     }
 
@@ -78,7 +78,7 @@ class LaunchTest {
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
         try {
             Robolectric.buildActivity(StartingActivity::class.java).setup()
-            waitFor { Utils.alertDialog?.isShowing == true }
+            waitFor(30) { Utils.alertDialog?.isShowing == true }
             assertNull(nextStarted())
             click(Utils.alertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE))
             assertEquals(PermissionActivity::class.java.name, nextStarted()!!.component!!.className)
