@@ -8,6 +8,7 @@ import android.os.Build
 import com.bratetia.approck.lib.Utils
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.valrivia.ApplicationGlobal
+import com.valrivia.R
 import com.valrivia.TestSupport.app
 import com.valrivia.TestSupport.click
 import com.valrivia.TestSupport.nextStarted
@@ -54,6 +55,7 @@ class LaunchTest {
     fun theSubscriptionScreenComesFirstWhenRemoteConfigAsksAndClosingItGoesOn() {
         storageAccess(false)
         val config = ApplicationGlobal.instance.firebaseRemoteConfig
+        waitFor { config.getString("selected_subs") == "year_subs" } // the app's own defaults are in
         val defaults = config.setDefaultsAsync(mapOf("subs_screen" to true, "selected_subs" to "month_subs"))
         waitFor { defaults.isComplete }
 
@@ -66,6 +68,8 @@ class LaunchTest {
         click(viewWithText(screen, "Close"))
         assertTrue(screen.isFinishing)
         assertEquals(PermissionActivity::class.java.name, nextStarted()!!.component!!.className)
+        val restored = config.setDefaultsAsync(R.xml.firebase_remote_config_defaults)
+        waitFor { restored.isComplete }
     }
 
     @Test
