@@ -18,6 +18,7 @@ class ApplicationGlobalTest {
 
     @Test
     fun startUpReadiesFirebaseTheCrashScreenAndRemoteConfigDefaults() {
+        TestSupport.freshFirebase()
         assertEquals(app.getString(R.string.google_app_id), FirebaseApp.getInstance().options.applicationId)
         val config = CustomActivityOnCrash.getConfig()
         assertEquals(CaocConfig.BACKGROUND_MODE_SILENT, config.backgroundMode)
@@ -29,7 +30,6 @@ class ApplicationGlobalTest {
         assertEquals("com.example.placeholder.app", remoteConfig.getString("app_id"))
 
         Robolectric.buildActivity(PermissionActivity::class.java).setup().get().log("log line 42")
-        // Firebase keeps the first test's context for the whole run: its files are where the log goes.
-        waitFor { FirebaseApp.getInstance().applicationContext.filesDir.walk().any { it.isFile && it.readText(Charsets.ISO_8859_1).contains("log line 42") } }
+        waitFor { app.filesDir.walk().any { it.isFile && it.readText(Charsets.ISO_8859_1).contains("log line 42") } }
     }
 }

@@ -17,6 +17,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.itextpdf.text.Document
 import com.itextpdf.text.Paragraph
 import com.itextpdf.text.pdf.PdfWriter
@@ -36,7 +39,16 @@ object TestSupport {
 
     val app get() = RuntimeEnvironment.getApplication()
 
+    /** Each test has a new Application, but Firebase keeps the first test's: the app starts it anew. */
+    fun freshFirebase() {
+        FirebaseApp.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
+        ConfigStorageClient.clearInstancesForTest()
+        app.onCreate()
+    }
+
     fun storageAccess(granted: Boolean) {
+        freshFirebase()
         // FileProvider keeps the roots it resolved; each test has new storage folders.
         (ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache")).clear()
         ShadowEnvironment.addExternalDir("primary")

@@ -8,7 +8,6 @@ import android.os.Build
 import com.bratetia.approck.lib.Utils
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.valrivia.ApplicationGlobal
-import com.valrivia.R
 import com.valrivia.TestSupport.app
 import com.valrivia.TestSupport.click
 import com.valrivia.TestSupport.nextStarted
@@ -68,8 +67,6 @@ class LaunchTest {
         click(viewWithText(screen, "Close"))
         assertTrue(screen.isFinishing)
         assertEquals(PermissionActivity::class.java.name, nextStarted()!!.component!!.className)
-        val restored = config.setDefaultsAsync(R.xml.firebase_remote_config_defaults)
-        waitFor { restored.isComplete }
     }
 
     @Test
