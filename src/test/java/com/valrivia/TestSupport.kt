@@ -17,6 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** The host's part: external storage, the all-files access switch, the clock. */
 object TestSupport {
@@ -49,6 +51,7 @@ object TestSupport {
 
     fun storageAccess(granted: Boolean) {
         freshFirebase()
+        clearSnackbars(null)
         // FileProvider keeps the roots it resolved; each test has new storage folders.
         (ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache")).clear()
         ShadowEnvironment.addExternalDir("primary")
@@ -58,11 +61,14 @@ object TestSupport {
         )
     }
 
-    /** Runs the main looper until the condition holds; the app's delays run in real time. */
+    /**
+     * Runs the main looper, and its clock for animations, until the condition holds; the app's own
+     * delays run in real time.
+     */
     fun waitFor(seconds: Int = 15, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(50)
@@ -104,6 +110,16 @@ object TestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * Material's snackbar queue is a singleton that outlives a test and waits on animations: start
+     * it anew, and take the activity's snackbars away.
+     */
+    fun clearSnackbars(activity: Activity?) {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
+        activity?.let { findAll(it.window.decorView) { view -> view is Snackbar.SnackbarLayout } }
+            ?.forEach { (it.parent as ViewGroup).removeView(it) }
     }
 
     /** The newest snackbar's text. */

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.itextpdf.text.pdf.PdfReader
 import com.valrivia.R
 import com.valrivia.TestSupport.app
+import com.valrivia.TestSupport.clearSnackbars
 import com.valrivia.TestSupport.click
 import com.valrivia.TestSupport.makePdf
 import com.valrivia.TestSupport.nextStarted
@@ -66,27 +67,28 @@ class SplitPdfFragmentTest {
         val activity = home.requireActivity()
         waitFor { home.parentFragmentManager.primaryNavigationFragment is SplitPdfProcessFragment }
         val fragment = home.parentFragmentManager.primaryNavigationFragment as SplitPdfProcessFragment
-        fun split(ranges: String): List<String> = fragment.splitPdf(report.path, ranges).also { waitFor { snackbar(activity) != null } }
+        fun split(ranges: String, message: Int): List<String> =
+            clearSnackbars(activity).let { fragment.splitPdf(report.path, ranges) }
+                .also { waitFor { snackbar(activity) == app.getString(message) } }
 
-        val cases = mapOf(
+        val cases = listOf(
             "0,2" to R.string.error_page_number,
-            "2,6" to R.string.error_page_number,
-            "1-6,2" to R.string.error_page_number,
             "4-2,1" to R.string.error_page_range,
-            "3-3,1" to R.string.error_page_range,
             "a,1" to R.string.error_invalid_input,
+            "2,6" to R.string.error_page_number,
+            "3-3,1" to R.string.error_page_range,
             "-3,1" to R.string.error_invalid_input,
-            "1-2-3,1" to R.string.error_invalid_input,
-            "" to R.string.error_invalid_input,
             "2" to R.string.split_one_page_pdf_alert,
+            "1-2-3,1" to R.string.error_invalid_input,
+            "1-6,2" to R.string.error_page_number,
+            "" to R.string.error_invalid_input,
         )
         for ((ranges, message) in cases) {
-            assertEquals(ranges, emptyList<String>(), split(ranges))
-            assertEquals(ranges, app.getString(message), snackbar(activity))
+            assertEquals(ranges, emptyList<String>(), split(ranges, message))
         }
         assertEquals(emptyList<String>(), File(CommonMethod.getDefaultStorageFile()).list()!!.toList())
 
-        assertEquals(listOf(CommonMethod.getDefaultStorageFile() + "report_2.pdf"), split("1-5,2"))
+        assertEquals(listOf(CommonMethod.getDefaultStorageFile() + "report_2.pdf"), split("1-5,2", R.string.split_pdf))
         assertTrue(CommonMethod.getDefaultStorageFile().let { !File(it + "report_1-5.pdf").exists() })
     }
 }
