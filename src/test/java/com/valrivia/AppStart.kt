@@ -38,6 +38,6 @@ class AppStart {
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { host ->
             host.childFragmentManager.primaryNavigationFragment?.let { println("Fragment: ${it.javaClass.name}") }
         }
-        println("Texts: ${TestSupport.screenTexts(activity).filter { it.isNotBlank() }}")
+        println("Texts: ${TestSupport.texts(activity.window.decorView).filter { it.isNotBlank() }}")
     }
 }

@@ -3,7 +3,6 @@ package com.valrivia
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
-import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.view.MenuItem
@@ -97,10 +96,10 @@ object TestSupport {
 
     /** Opens a screen of the bottom bar's host with storage access granted. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Fragment> openScreen(destination: Int, args: Bundle? = null): T {
+    fun <T : Fragment> openScreen(destination: Int): T {
         storageAccess(true)
         val activity = home()
-        if (destination != R.id.homeFragment) navController(activity).navigate(destination, args)
+        if (destination != R.id.homeFragment) navController(activity).navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_graph)!!.childFragmentManager.primaryNavigationFragment as T
     }
@@ -161,11 +160,5 @@ object TestSupport {
         return file
     }
 
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    fun screenTexts(activity: Activity) = texts(activity.window.decorView)
+    fun texts(view: View): List<String> = findAll(view) { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 }
