@@ -242,7 +242,7 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Ends the whole process, not just this activity, so any later launch starts from a fresh
-        // process.
-        exitProcess(0)
+        // process. A recreation for a configuration change, such as a rotation, keeps it.
+        if (!isChangingConfigurations) exitProcess(0)
     }
 }

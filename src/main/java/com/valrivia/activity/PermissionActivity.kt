@@ -2,6 +2,7 @@ package com.valrivia.activity
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -197,6 +198,18 @@ class PermissionActivity : BaseActivity() {
         else
         {
             checkPermissions()
+        }
+    }
+
+    /**
+     * The answer to the notification request (code 103) from permission(): once granted the flow
+     * goes on; a refusal is explained, with a way to this app's settings page.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 103 && permissionManager.isPermissions(this, permissions.zip(grantResults.map { it == PackageManager.PERMISSION_GRANTED }).toMap(), "Use Notifications?\n\nAllow APP to send you notifications?", permissionSettingLauncher)) {
+            permission()
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.bratetia.approck.lib.Utils
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.valrivia.ApplicationGlobal
@@ -55,9 +56,10 @@ class StartingActivity : BaseActivity() {
             }
 
         // After 4 seconds the billing connections are closed and cleared, isDelayDone is set and
-        // navigation starts, whether or not remote config has finished.
-        CoroutineScope(Dispatchers.IO)
-            .launch {
+        // navigation starts, whether or not remote config has finished. The wait belongs to this
+        // activity, so a splash that is closed or recreated meanwhile goes nowhere.
+        lifecycleScope
+            .launch(Dispatchers.IO) {
                 delay(4_000)
                 withContext(Dispatchers.Main) {
                     inAppManager?.disconnectConnection()

@@ -109,6 +109,7 @@ class FetchDocumentAdapter(
             if (isLongClick) {
                 model.isSelected = !model.isSelected
                 notifyItemChanged(position)
+                onXlsCLick.onToolBarUpdate()
             } else {
                 showPopup(holder.itemView.context, it, position)
             }

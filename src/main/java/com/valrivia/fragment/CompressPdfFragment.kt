@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
@@ -42,7 +43,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,14 +88,16 @@ class CompressPdfFragment : BaseFragment() {
     }
 
     private fun getData() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // Taken now: the sort below may still be running when this screen is left.
+        val context = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Same list instance as CommonMethod.pdfList, so the sort below reorders the shared
             // list in place.
             list = CommonMethod.pdfList
             if (list.size > 1) {
                 // Newest first. A file whose lastModified cannot be read yields null and sorts
                 // last.
-                list.sortByDescending { DocumentFile.fromSingleUri(requireContext(), Uri.parse(it.link))?.lastModified() }
+                list.sortByDescending { DocumentFile.fromSingleUri(context, Uri.parse(it.link))?.lastModified() }
             }
             withContext(Dispatchers.Main) {
                 // The unfiltered copy that an empty search restores. pdfPosition from onUiUpdate
@@ -164,6 +166,8 @@ class CompressPdfFragment : BaseFragment() {
             .setView(binding.root)
             .create()
         binding.slider.value = 50f
+        // Each dialog starts at 50 %, and so does the quality it compresses at.
+        compressionQuality = binding.slider.value.toInt()
         binding.etEnterName.setText(CommonMethod.fileNameWithoutExtension(CommonMethod.getFileName(list[pdfPosition].link)))
         binding.tvPercentage.text = "${binding.slider.value.toInt()} %"
         binding.tvCancel.setOnClickListener {
@@ -181,19 +185,23 @@ class CompressPdfFragment : BaseFragment() {
             val list = ArrayList<SavedPdfModel>()
             CommonMethod.getAllSavedPdf(list)
             for (model in list) {
-                // The name is rejected if any saved PDF already has it with the .pdf extension.
-                if (CommonMethod.getFileName(model.link?.absolutePath) == "${binding.etEnterName.text}.pdf") {
+                // The name is rejected if any saved PDF already has it, trimmed as it is saved,
+                // with the .pdf extension.
+                if (CommonMethod.getFileName(model.link?.absolutePath) == "${binding.etEnterName.text.trim()}.pdf") {
                     binding.etEnterName.error = getString(R.string.already_exist)
                     return@setOnClickListener
                 }
             }
             outputPath = CommonMethod.defaultStorageFile + "${binding.etEnterName.text.trim()}.pdf"
-            // Compression must finish before openSaveDialog reads the output file's date and size.
-            // The save dialog opens even when compression failed.
-            startCompression()
             dialog.dismiss()
-            openSaveDialog()
-            AdMobUtil.showInterstitial(requireActivity())
+            // Compression runs off the main thread and must finish before openSaveDialog reads the
+            // output file's date and size. The save dialog opens only when compression succeeded.
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (withContext(Dispatchers.IO) { startCompression() }) {
+                    openSaveDialog()
+                    AdMobUtil.showInterstitial(requireActivity())
+                }
+            }
         }
         // Leaves a 50 px transparent margin around the dialog content.
         val back = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 50)
@@ -224,21 +232,26 @@ class CompressPdfFragment : BaseFragment() {
     }
 
     /**
-     * Runs synchronously on the calling thread. IOException and DocumentException are only logged,
-     * and the snackbar shows only on success.
+     * Runs synchronously on the calling thread, a background one. IOException and DocumentException
+     * are logged and shown as a file access error. Returns whether the output was written.
      */
-    private fun startCompression() {
+    private fun startCompression(): Boolean {
+        // Taken first: the screen may be left while the file is compressed.
+        val activity = requireActivity()
         try {
             val reader = PdfReader(list[pdfPosition].link)
             compressReader(reader)
             saveReader(reader)
             reader.close()
-            CommonMethod.showSnackBar(requireActivity(), R.string.compress_pdf)
+            CommonMethod.showSnackBar(activity, R.string.compress_pdf)
+            return true
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: DocumentException) {
             e.printStackTrace()
         }
+        CommonMethod.showSnackBar(activity, R.string.file_access_error)
+        return false
     }
 
     private fun compressReader(reader: PdfReader) {

@@ -14,6 +14,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
@@ -109,7 +110,10 @@ class MergePdfFragment : BaseFragment() {
 
 
     private fun getData() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // Taken now: the sort below may still be running when this screen is left, and the view
+        // setup after it is skipped then.
+        val context = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             pdfList = CommonMethod.getPdfList()
 
             if(pdfList.size > 1) {
@@ -117,7 +121,7 @@ class MergePdfFragment : BaseFragment() {
                 // last.
                 pdfList.sortByDescending {
                     DocumentFile.fromSingleUri(
-                        requireContext(),
+                        context,
                         Uri.parse(it.link)
                     )?.lastModified()
                 }
@@ -212,9 +216,9 @@ class MergePdfFragment : BaseFragment() {
             CommonMethod.getAllSavedPdf(savedPdfList)
             for (model in savedPdfList) {
                 val filePath = model.link?.absolutePath
-                // An exact, case-sensitive match against saved file names, using the name as typed
-                // plus ".pdf".
-                if (CommonMethod.getFileName(filePath) == binding.etEnterName.text.toString() + ".pdf") {
+                // An exact, case-sensitive match against saved file names, using the name trimmed
+                // as it is saved, plus ".pdf".
+                if (CommonMethod.getFileName(filePath) == binding.etEnterName.text.trim().toString() + ".pdf") {
                     binding.etEnterName.error = getString(R.string.already_exist)
                     return@setOnClickListener
                 }
@@ -232,8 +236,7 @@ class MergePdfFragment : BaseFragment() {
                         newList.add(model)
                     }
                 }
-                // The name is trimmed here, after the duplicate check ran on the untrimmed text.
-                mergePdf(binding.etEnterName.text.trim(), newList)
+                val merged = mergePdf(binding.etEnterName.text.trim(), newList)
 
                 withContext(Dispatchers.Main) {
                     // The merge runs off the main thread, so the fragment may have been detached
@@ -257,8 +260,10 @@ class MergePdfFragment : BaseFragment() {
                     }
                     if (isAdded) {
                         mergePdfAdapter.notifyDataSetChanged()
-                        openSavedFileDialog()
-                        AdMobUtil.showInterstitial(requireActivity())
+                        if (merged) {
+                            openSavedFileDialog()
+                            AdMobUtil.showInterstitial(requireActivity())
+                        }
                     }
 
                 }
@@ -308,10 +313,12 @@ class MergePdfFragment : BaseFragment() {
     /**
      * Builds the merged file from every page of each source in list order. The output path is the
      * storage path string, the trimmed name and ".pdf" joined directly, with no separator added
-     * here. Any exception is printed and swallowed, so the caller continues and shows the saved
-     * dialog either way.
+     * here. Any exception is printed and shown as a file access error. Returns whether the file was
+     * written, which the caller needs before it shows the saved dialog.
      */
-    private fun mergePdf(trim: CharSequence, newList: ArrayList<MergePdfModel>) {
+    private fun mergePdf(trim: CharSequence, newList: ArrayList<MergePdfModel>): Boolean {
+        // Taken first: this runs in the background, and the screen may be left meanwhile.
+        val activity = requireActivity()
         try {
             val doc = Document()
             mFinPath =
@@ -330,14 +337,18 @@ class MergePdfFragment : BaseFragment() {
                     val page = copy.getImportedPage(reader, i)
                     copy.addPage(page)
                 }
+                copy.freeReader(reader)
+                reader.close()
             }
 
             doc.close()
-            CommonMethod.showSnackBar(requireActivity(), R.string.merge_pdf)
-
+            CommonMethod.showSnackBar(activity, R.string.merge_pdf)
+            return true
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        CommonMethod.showSnackBar(activity, R.string.file_access_error)
+        return false
     }
 
     override fun onStop() {

@@ -148,13 +148,14 @@ class SavedPdfFragment : BaseFragment() {
                     )
                 )
                 .setPositiveButton(getString(R.string.delete)) { _, _ ->
+                    // Taken from tempList, which holds the same model objects as list after the
+                    // last load, so selections made through the adapter are seen here even while a
+                    // search narrows the view. It is read here, on the main thread, as a reload
+                    // empties it.
+                    val selected = tempList.filter { it.isSelected }
                     CoroutineScope(Dispatchers.IO).launch {
-                        // Walks tempList, which holds the same model objects as list after the
-                        // last load, so selections made through the adapter are seen here even
-                        // while a search narrows the view.
-                        tempList.forEach {
-                            if (it.isSelected)
-                                CommonMethod.deleteFile(it.link?.absolutePath ?: "")
+                        selected.forEach {
+                            CommonMethod.deleteFile(it.link?.absolutePath ?: "")
                         }
                         withContext(Dispatchers.Main) {
                             // Same order as the cancel button: the synchronous clear in
@@ -241,20 +242,26 @@ class SavedPdfFragment : BaseFragment() {
     }
 
     /**
-     * Both lists are emptied on the calling thread, then refilled on IO; tempList is copied from
-     * list only after sorting, so both share one order, newest first.
+     * Both lists are emptied on the calling thread. The files are read and sorted on IO, then
+     * both lists are refilled on Main, where the adapter and search read them, so both share one
+     * order, newest first.
      */
     fun getAllSavedFiles() {
         tempList.clear()
         list.clear()
         CoroutineScope(Dispatchers.IO).launch {
-            CommonMethod.getAllSavedPdf(list)
-            if (list.size > 1)
+            val files = ArrayList<SavedPdfModel>()
+            CommonMethod.getAllSavedPdf(files)
+            if (files.size > 1)
                 // Sorting is skipped for zero or one entry. A null lastModified key sorts below
                 // any time, so descending order puts such entries last.
-                list.sortByDescending { it.link?.lastModified() }
-            tempList.addAll(list)
+                files.sortByDescending { it.link?.lastModified() }
             withContext(Dispatchers.Main) {
+                // Cleared again, as another reload may have filled them meanwhile.
+                list.clear()
+                list.addAll(files)
+                tempList.clear()
+                tempList.addAll(files)
                 // The adapter was built with this same list instance, so its contents changed in
                 // place and the whole data set must be redrawn.
                 fetchDocumentAdapter.notifyDataSetChanged()

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
@@ -35,7 +36,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,20 +97,24 @@ class SplitPdfFragment : BaseFragment() {
 
     private fun getData() {
         // Listing files and reading their modification times run off the main thread, and only the
-        // adapter and view setup move back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // adapter and view setup move back to Main. The context is taken now, as the sort may
+        // still be running when this screen is left.
+        val context = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             list = CommonMethod.getPdfList()
             // Newest files come first. An item whose DocumentFile cannot be resolved has a null
             // key, and sortByDescending places those last.
             if (list.size > 1)
                 list.sortByDescending { item ->
                     DocumentFile.fromSingleUri(
-                        requireContext(), Uri.parse(item.link)
+                        context, Uri.parse(item.link)
                     )?.lastModified()
                 }
             withContext(Dispatchers.Main) {
                 // The unfiltered copy that search filters from and an empty search restores;
-                // pdfPosition indexes list, the adapter's narrowed list.
+                // pdfPosition indexes list, the adapter's narrowed list. A view made again, as on
+                // returning from the next screen, fills it anew.
+                tempPdfList.clear()
                 tempPdfList.addAll(CommonMethod.getPdfList())
 
                 splitAdapter = SplitPdfAdapter(list, object : SplitPdfAdapter.OnSplitClick {
@@ -192,6 +196,8 @@ class SplitPdfFragment : BaseFragment() {
             if (descriptor != null) {
                 val renderer = PdfRenderer(descriptor)
                 val count = renderer.pageCount
+                renderer.close()
+                descriptor.close()
                 for (i in 1..count) {
                     // The last page gets no trailing comma, so split(",") yields no empty entry.
                     if (i == count) {
@@ -241,9 +247,9 @@ class SplitPdfFragment : BaseFragment() {
                     val inputPdf = PdfReader(path)
 
                     for (item in pageRanges) {
-                        // Output names come from replacing ".pdf" in this name with the page or
-                        // range suffix. For "report.pdf", entry "3" writes "report_3.pdf" and
-                        // entry "2-4" writes "report_2-4.pdf".
+                        // Output names come from replacing ".pdf", in any case, in this name with
+                        // the page or range suffix. For "report.pdf", entry "3" writes
+                        // "report_3.pdf" and entry "2-4" writes "report_2-4.pdf".
                         val documentName = "$file${CommonMethod.getFileName(path)}"
 
                         // A single-page document cannot be split
@@ -255,7 +261,7 @@ class SplitPdfFragment : BaseFragment() {
                                 val pageRange = item.toInt()
                                 val document = Document()
                                 val split =
-                                    documentName.replace(pdfExtension, "_${pageRange}${pdfExtension}")
+                                    documentName.replace(pdfExtension, "_${pageRange}${pdfExtension}", ignoreCase = true)
                                 val copy =
                                     PdfCopy(document, FileOutputStream(split))
                                 document.open()
@@ -285,7 +291,8 @@ class SplitPdfFragment : BaseFragment() {
                                 val split =
                                     documentName.replace(
                                         pdfExtension,
-                                        "_${startingPage}-${endingPage}${pdfExtension}"
+                                        "_${startingPage}-${endingPage}${pdfExtension}",
+                                        ignoreCase = true
                                     )
                                 val copy =
                                     PdfCopy(
@@ -307,6 +314,7 @@ class SplitPdfFragment : BaseFragment() {
                             )
                         }
                     }
+                    inputPdf.close()
                     // This message is shown once after the loop, even when some entries were
                     // skipped with an alert.
                     CommonMethod.showSnackBar(requireActivity(), R.string.split_pdf)
@@ -353,6 +361,8 @@ class SplitPdfFragment : BaseFragment() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            pdfDocument?.close()
         }
         return false
     }

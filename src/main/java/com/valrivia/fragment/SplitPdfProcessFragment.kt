@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
@@ -28,7 +29,6 @@ import java.lang.StringIndexOutOfBoundsException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,12 +76,12 @@ class SplitPdfProcessFragment : BaseFragment() {
     private fun clickListeners() {
         binding.btnSplitPdf.setOnClickListener {
             setDialog(true)
-            // The button is hidden while the split runs and is made visible again only after a
-            // successful split.
+            // The button is hidden while the split runs and is made visible again when it ends,
+            // so a failed or rejected split can be tried again.
             binding.btnSplitPdf.visibility = View.GONE
             // The PDF work runs on the IO dispatcher, and the results are applied to views only
-            // inside the Main context below.
-            CoroutineScope(Dispatchers.IO).launch {
+            // inside the Main context below, which is skipped once this view is gone.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 splitList = splitPdf(pdfLink, binding.etNumberRange.text.toString())
                 withContext(Dispatchers.Main) {
                     // Fewer than two paths covers every outcome that yields at most one file: an
@@ -90,6 +90,7 @@ class SplitPdfProcessFragment : BaseFragment() {
                     if (splitList.size < 2) {
                         CommonMethod.showSnackBar(requireActivity(), R.string.split_one_page_pdf_alert)
                         setDialog(false)
+                        binding.btnSplitPdf.visibility = View.VISIBLE
                     } else {
                         splitPdfListAdapter =
                             SplitPdfListAdapter(splitList, object : SplitPdfListAdapter.OnOpenPdf {
@@ -136,6 +137,8 @@ class SplitPdfProcessFragment : BaseFragment() {
      * @param splitDetail split range detail string separated by comma
      */
     internal fun splitPdf(path: String?, splitDetail: String): ArrayList<String> {
+        // Taken first: this runs in the background, and the screen may be left meanwhile.
+        val activity = requireActivity()
         // All whitespace is stripped before splitting, so "1 - 3, 5" becomes the entries "1-3" and
         // "5".
         val input = splitDetail.replace("\\s+".toRegex(), "")
@@ -148,7 +151,7 @@ class SplitPdfProcessFragment : BaseFragment() {
                 // empty list is returned, which the caller reports as the one-page alert.
                 if (pageNumbers.size < 2) {
                     CommonMethod.showSnackBar(
-                        requireActivity(),
+                        activity,
                         R.string.split_one_page_pdf_alert
                     )
                     return splittedPath
@@ -168,12 +171,13 @@ class SplitPdfProcessFragment : BaseFragment() {
                             if (!s.contains("-")) {
                                 val pageNo = s.toInt()
                                 document = Document()
-                                // Every ".pdf" in the target path is replaced, so "report.pdf"
-                                // with page 5 becomes "report_5.pdf".
+                                // Every ".pdf" in the target path is replaced, in any case, so
+                                // "report.pdf" with page 5 becomes "report_5.pdf".
                                 val finalTargetPdf =
                                     targetPdf.replace(
                                         pdfExtension,
-                                        "_$pageNo$pdfExtension"
+                                        "_$pageNo$pdfExtension",
+                                        ignoreCase = true
                                     )
                                 pdfCopy =
                                     PdfCopy(document, FileOutputStream(finalTargetPdf))
@@ -195,7 +199,7 @@ class SplitPdfProcessFragment : BaseFragment() {
                                 // and no path is added for it.
                                 if (reader.numberOfPages == end - start + 1) {
                                     CommonMethod.showSnackBar(
-                                        requireActivity(),
+                                        activity,
                                         R.string.split_range_alert
                                     )
                                     continue
@@ -206,7 +210,8 @@ class SplitPdfProcessFragment : BaseFragment() {
                                 val finalTargetPdf =
                                     targetPdf.replace(
                                         pdfExtension,
-                                        "_$start-$end$pdfExtension"
+                                        "_$start-$end$pdfExtension",
+                                        ignoreCase = true
                                     )
                                 pdfCopy =
                                     PdfCopy(
@@ -229,22 +234,23 @@ class SplitPdfProcessFragment : BaseFragment() {
                             }
                         } else {
                             CommonMethod.showSnackBar(
-                                requireActivity(),
+                                activity,
                                 R.string.split_one_page_pdf_alert
                             )
                         }
                     }
+                    reader.close()
                     // This is shown even when some ranges were skipped above.
-                    CommonMethod.showSnackBar(requireActivity(), R.string.split_pdf)
+                    CommonMethod.showSnackBar(activity, R.string.split_pdf)
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    CommonMethod.showSnackBar(requireActivity(), R.string.file_access_error)
+                    CommonMethod.showSnackBar(activity, R.string.file_access_error)
                 } catch (e: DocumentException) {
                     e.printStackTrace()
-                    CommonMethod.showSnackBar(requireActivity(), R.string.file_access_error)
+                    CommonMethod.showSnackBar(activity, R.string.file_access_error)
                 } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
-                    CommonMethod.showSnackBar(requireActivity(), R.string.file_access_error)
+                    CommonMethod.showSnackBar(activity, R.string.file_access_error)
                 }
             }
         }
@@ -257,19 +263,20 @@ class SplitPdfProcessFragment : BaseFragment() {
      * @return true if input is valid
      */
     private fun isInputValid(path: String, ranges: List<String>): Boolean {
+        val activity = requireActivity()
         try {
             // The document is opened again just to read its page count for checking.
-            when (checkRangeValidity(PdfReader(path).numberOfPages, ranges)) {
+            when (checkRangeValidity(PdfReader(path).run { numberOfPages.also { close() } }, ranges)) {
                 1 -> {
-                    CommonMethod.showSnackBar(requireActivity(), R.string.error_page_number)
+                    CommonMethod.showSnackBar(activity, R.string.error_page_number)
                     return false
                 }
                 2 -> {
-                    CommonMethod.showSnackBar(requireActivity(), R.string.error_page_range)
+                    CommonMethod.showSnackBar(activity, R.string.error_page_range)
                     return false
                 }
                 3 -> {
-                    CommonMethod.showSnackBar(requireActivity(), R.string.error_invalid_input)
+                    CommonMethod.showSnackBar(activity, R.string.error_invalid_input)
                     return false
                 }
                 else -> return true
@@ -348,6 +355,8 @@ class SplitPdfProcessFragment : BaseFragment() {
             if (parcelFileDescriptor != null) {
                 val renderer = PdfRenderer(parcelFileDescriptor)
                 val pageCount = renderer.pageCount
+                renderer.close()
+                parcelFileDescriptor.close()
                 // This builds a comma-separated list of every page, so a 4-page file defaults to
                 // "1,2,3,4" and is split into one file per page.
                 for (i in 1..pageCount) {
@@ -370,7 +379,7 @@ class SplitPdfProcessFragment : BaseFragment() {
     private fun getNoOfPages(path: String): String {
         var numOfPages = 0
         try {
-            numOfPages = PdfReader(path).numberOfPages
+            numOfPages = PdfReader(path).run { numberOfPages.also { close() } }
         } catch (e: Exception) {
             // A file that cannot be read reports "0" pages instead of failing.
             log("", e)

@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -60,6 +61,14 @@ class HomeActivityTest {
         assertTrue(dialog.isShowing)
         assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.storage_permission)))
         assertEquals(R.id.homeFragment, navController(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun aRotationRecreatesHomeAndTheAppRunsOn() {
+        storageAccess(true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.recreate()
+        assertEquals(R.id.homeFragment, navController(controller.get()).currentDestination!!.id)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Build
+import android.os.Looper
 import com.bratetia.approck.lib.Utils
 import com.bratetia.approck.lib.activity.SubsActivity
 import com.valrivia.ApplicationGlobal
@@ -67,6 +68,16 @@ class LaunchTest {
         click(viewWithText(screen, "Close"))
         assertTrue(screen.isFinishing)
         assertEquals(PermissionActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun aSplashClosedBeforeItsWaitEndsGoesNowhere() {
+        storageAccess(false)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(StartingActivity::class.java).setup().pause().stop().destroy()
+        Thread.sleep(5_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(nextStarted())
     }
 
     @Test

@@ -6,9 +6,11 @@ import android.os.Build
 import android.provider.Settings
 import com.valrivia.TestSupport.app
 import com.valrivia.TestSupport.click
+import com.valrivia.TestSupport.latestDialog
 import com.valrivia.TestSupport.nextStarted
 import com.valrivia.TestSupport.root
 import com.valrivia.TestSupport.storageAccess
+import com.valrivia.TestSupport.texts
 import com.valrivia.databinding.ActivityPermissionBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,8 +38,10 @@ class PermissionActivityTest {
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         assertEquals(103, request.requestCode)
 
+        activity.onRequestPermissionsResult(103, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue("a refusal is explained", texts(latestDialog().window!!.decorView).contains("Settings"))
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        click(binding.btnAllow)
+        activity.onRequestPermissionsResult(103, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         val settings = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)
         assertEquals("package:com.valrivia", settings.dataString)

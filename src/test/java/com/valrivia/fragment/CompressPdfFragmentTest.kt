@@ -20,6 +20,7 @@ import com.valrivia.TestSupport.makePdf
 import com.valrivia.TestSupport.nextStarted
 import com.valrivia.TestSupport.openScreen
 import com.valrivia.TestSupport.row
+import com.valrivia.TestSupport.snackbar
 import com.valrivia.TestSupport.waitFor
 import com.valrivia.databinding.FragmentCompressPdfBinding
 import com.valrivia.utils.CommonMethod
@@ -85,9 +86,14 @@ class CompressPdfFragmentTest {
         name.setText("taken")
         click(dialog.findViewById(R.id.tv_confirm))
         assertEquals(app.getString(R.string.already_exist), name.error)
+        name.error = null
+        name.setText("taken ")
+        click(dialog.findViewById(R.id.tv_confirm))
+        assertEquals(app.getString(R.string.already_exist), name.error)
         name.setText("small")
         click(dialog.findViewById(R.id.tv_confirm))
 
+        waitFor { latestDialog() != dialog }
         val small = CommonMethod.getDefaultStorageFile() + "small.pdf"
         assertTrue(imageBytes(small) < imageBytes(photo.path) / 2)
         val saved = latestDialog()
@@ -96,5 +102,29 @@ class CompressPdfFragmentTest {
         val open = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertTrue(open.data.toString().endsWith("small.pdf"))
+
+        click(binding.btnCompressPdf)
+        val again = latestDialog()
+        assertEquals("50 %", again.findViewById<TextView>(R.id.tv_percentage)!!.text)
+        again.findViewById<EditText>(R.id.et_enter_name)!!.setText("medium")
+        click(again.findViewById(R.id.tv_confirm))
+        waitFor { latestDialog() != again }
+        assertTrue("compressed at 50 %", imageBytes(CommonMethod.getDefaultStorageFile() + "medium.pdf") > imageBytes(small))
+    }
+
+    @Test
+    fun aFileThatCannotBeReadIsReportedAndNoSavedFileIsShown() {
+        File(Environment.getExternalStorageDirectory(), "bad.pdf").writeText("not a pdf")
+        val fragment = openScreen<CompressPdfFragment>(R.id.compressPdfFragment)
+        val binding = FragmentCompressPdfBinding.bind(fragment.requireView())
+        waitFor { binding.rvCompressList.adapter?.itemCount == 1 }
+        click(row(binding.rvCompressList, 0))
+        click(binding.btnCompressPdf)
+        val dialog = latestDialog()
+        click(dialog.findViewById(R.id.tv_confirm))
+        waitFor { snackbar(fragment.requireActivity()) == app.getString(R.string.file_access_error) }
+        Thread.sleep(300)
+        waitFor { true }
+        assertEquals(dialog, latestDialog())
     }
 }

@@ -1,6 +1,7 @@
 package com.valrivia.fragment
 
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import com.itextpdf.text.pdf.PdfReader
@@ -12,6 +13,7 @@ import com.valrivia.TestSupport.makePdf
 import com.valrivia.TestSupport.nextStarted
 import com.valrivia.TestSupport.openScreen
 import com.valrivia.TestSupport.row
+import com.valrivia.TestSupport.snackbar
 import com.valrivia.TestSupport.waitFor
 import com.valrivia.databinding.FragmentMergePdfBinding
 import com.valrivia.utils.CommonMethod
@@ -62,6 +64,10 @@ class MergePdfFragmentTest {
         name.setText("taken")
         click(nameDialog.findViewById(R.id.tv_confirm))
         assertEquals(app.getString(R.string.already_exist), name.error)
+        name.error = null
+        name.setText(" taken ")
+        click(nameDialog.findViewById(R.id.tv_confirm))
+        assertEquals(app.getString(R.string.already_exist), name.error)
         name.setText("joined")
         click(nameDialog.findViewById(R.id.tv_confirm))
         assertFalse(nameDialog.isShowing)
@@ -78,5 +84,22 @@ class MergePdfFragmentTest {
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("application/pdf", open.type)
         assertTrue(open.data.toString().endsWith("joined.pdf"))
+    }
+
+    @Test
+    fun aSourceThatCannotBeReadIsReportedAndNoSavedFileIsShown() {
+        makePdf("a.pdf", 2)
+        File(Environment.getExternalStorageDirectory(), "bad.pdf").writeText("not a pdf")
+        val fragment = openScreen<MergePdfFragment>(R.id.mergePdfFragment)
+        val binding = FragmentMergePdfBinding.bind(fragment.requireView())
+        waitFor { binding.rvMergeList.adapter?.itemCount == 2 }
+        click(row(binding.rvMergeList, 0).findViewById(R.id.iv_radio_button))
+        click(row(binding.rvMergeList, 1).findViewById(R.id.iv_radio_button))
+        click(binding.btnMergePdf)
+        val nameDialog = latestDialog()
+        nameDialog.findViewById<EditText>(R.id.et_enter_name)!!.setText("joined")
+        click(nameDialog.findViewById(R.id.tv_confirm))
+        waitFor { snackbar(fragment.requireActivity()) == app.getString(R.string.file_access_error) && !binding.btnMergePdf.isClickable }
+        assertEquals(nameDialog, latestDialog())
     }
 }

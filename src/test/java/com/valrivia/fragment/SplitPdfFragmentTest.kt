@@ -1,6 +1,8 @@
 package com.valrivia.fragment
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.itextpdf.text.pdf.PdfReader
@@ -18,10 +20,12 @@ import com.valrivia.databinding.FragmentSplitPdfBinding
 import com.valrivia.databinding.FragmentSplitPdfProcessBinding
 import com.valrivia.utils.CommonMethod
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,9 @@ class SplitPdfFragmentTest {
         assertTrue(binding.layoutTop.tvDate.text.isNotEmpty())
         assertEquals(app.getString(R.string.total_no_of_pages, "5"), binding.tvFileSize.text)
 
+        binding.etNumberRange.setText("9")
+        click(binding.btnSplitPdf)
+        waitFor { binding.btnSplitPdf.visibility == View.VISIBLE } // a rejected split can be tried again
         binding.etNumberRange.setText("3, 2-4")
         click(binding.btnSplitPdf)
         waitFor { binding.rvSplitList.adapter?.itemCount == 2 }
@@ -57,6 +64,32 @@ class SplitPdfFragmentTest {
         val open = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertTrue(open.data.toString().endsWith("report_2-4.pdf"))
+
+        pick.findNavController().popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = FragmentSplitPdfBinding.bind(pick.requireView())
+        waitFor { back.rvSplitList.adapter?.itemCount == 4 }
+        back.etEnterName.setText("rep")
+        assertEquals("each file once", 3, back.rvSplitList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSplitEndingAfterTheScreenIsGoneLeavesItAlone() {
+        val report = makePdf("report.pdf", 5)
+        val home = openScreen<HomeFragment>(R.id.homeFragment)
+        home.findNavController().navigate(R.id.splitPdfProcessFragment, bundleOf("pdf_link" to report.path))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = home.parentFragmentManager.primaryNavigationFragment as SplitPdfProcessFragment
+        val binding = FragmentSplitPdfProcessBinding.bind(fragment.requireView())
+        binding.etNumberRange.setText("1,2")
+        val before = fragment.splitList
+        check(binding.btnSplitPdf.performClick())
+        while (fragment.splitList === before) Thread.sleep(10)
+        fragment.findNavController().popBackStack()
+        fragment.parentFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, fragment.splitList.size)
+        assertNull(binding.rvSplitList.adapter)
     }
 
     @Test
@@ -67,8 +100,8 @@ class SplitPdfFragmentTest {
         val activity = home.requireActivity()
         waitFor { home.parentFragmentManager.primaryNavigationFragment is SplitPdfProcessFragment }
         val fragment = home.parentFragmentManager.primaryNavigationFragment as SplitPdfProcessFragment
-        fun split(ranges: String, message: Int): List<String> =
-            clearSnackbars(activity).let { fragment.splitPdf(report.path, ranges) }
+        fun split(ranges: String, message: Int, path: String = report.path): List<String> =
+            clearSnackbars(activity).let { fragment.splitPdf(path, ranges) }
                 .also { waitFor { snackbar(activity) == app.getString(message) } }
 
         val cases = listOf(
@@ -90,5 +123,7 @@ class SplitPdfFragmentTest {
 
         assertEquals(listOf(CommonMethod.getDefaultStorageFile() + "report_2.pdf"), split("1-5,2", R.string.split_pdf))
         assertTrue(CommonMethod.getDefaultStorageFile().let { !File(it + "report_1-5.pdf").exists() })
+        val scan = makePdf("SCAN.PDF", 3)
+        assertEquals(listOf("SCAN_1.pdf", "SCAN_2-3.pdf").map { CommonMethod.getDefaultStorageFile() + it }, split("1,2-3", R.string.split_pdf, scan.path))
     }
 }
