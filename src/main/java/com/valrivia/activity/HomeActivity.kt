@@ -69,7 +69,7 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    private var openFileLauncher: ActivityResultLauncher<Intent> =
+    private var allFilesAccessLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Below Android 11 there is no all-files access to check, so returning from settings
             // does nothing there.
@@ -94,7 +94,7 @@ class HomeActivity : BaseActivity() {
                     // across repeated resumes.
                     appOpenAd.removeObserver()
                     appOpenAd.addObserver()
-                    if (!AppOpenManager.isShowingAd && !Constants.isOneSignalAddDissmiss) {
+                    if (!AppOpenManager.isShowingAd && !Constants.isOneSignalAdDismissed) {
                         appOpenAd.loadAppOpenSplash(this@HomeActivity){
                             appOpenAd.showAppOpenSplash(this@HomeActivity)
                             // Cleared only after the ad is shown, so one OneSignal open triggers
@@ -194,7 +194,7 @@ class HomeActivity : BaseActivity() {
         // The package URI opens this app's own all-files access page.
         val uri = Uri.fromParts("package", packageName, null)
         intent.data = uri;
-        openFileLauncher.launch(intent)
+        allFilesAccessLauncher.launch(intent)
     }
 
     private fun checkPermissions() {

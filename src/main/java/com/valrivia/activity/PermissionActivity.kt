@@ -80,7 +80,7 @@ class PermissionActivity : BaseActivity() {
             }
         }
 
-    private var openFileLauncher =
+    private var allFilesAccessLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->
@@ -105,11 +105,11 @@ class PermissionActivity : BaseActivity() {
         try {
             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
             intent.data = Uri.fromParts("package", this.packageName, null)
-            openFileLauncher.launch(intent)
+            allFilesAccessLauncher.launch(intent)
         } catch (ex: Exception) {
             val intent = Intent()
             intent.action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
-            openFileLauncher.launch(intent)
+            allFilesAccessLauncher.launch(intent)
         }
     }
 

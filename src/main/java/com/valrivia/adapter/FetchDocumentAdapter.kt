@@ -15,7 +15,7 @@ import com.valrivia.utils.CommonMethod
 
 class FetchDocumentAdapter(
     private var list: ArrayList<SavedPdfModel>,
-    private var onXlsCLick: OnPdfCLick
+    private var onPdfClick: OnPdfCLick
 ) : RecyclerView.Adapter<FetchDocumentAdapter.MyViewHolder>() {
 
     interface OnPdfCLick {
@@ -109,7 +109,7 @@ class FetchDocumentAdapter(
             if (isLongClick) {
                 model.isSelected = !model.isSelected
                 notifyItemChanged(position)
-                onXlsCLick.onToolBarUpdate()
+                onPdfClick.onToolBarUpdate()
             } else {
                 showPopup(holder.itemView.context, it, position)
             }
@@ -119,10 +119,10 @@ class FetchDocumentAdapter(
             if (isLongClick) {
                 model.isSelected = !model.isSelected
                 notifyItemChanged(position)
-                onXlsCLick.onToolBarUpdate()
+                onPdfClick.onToolBarUpdate()
             }
             else {
-                onXlsCLick.onPdfClick(position)
+                onPdfClick.onPdfClick(position)
             }
         }
         // A long press turns selection mode on and toggles this row, so long-pressing a row that
@@ -132,7 +132,7 @@ class FetchDocumentAdapter(
             isLongClick = true
             model.isSelected = !model.isSelected
             notifyItemChanged(position)
-            onXlsCLick.onToolBarUpdate()
+            onPdfClick.onToolBarUpdate()
 
             true
         }
@@ -154,19 +154,19 @@ class FetchDocumentAdapter(
         popup.setOnMenuItemClickListener { menuItem: MenuItem? ->
             when (menuItem?.itemId) {
                 R.id.rename -> {
-                    onXlsCLick.onRename(position)
+                    onPdfClick.onRename(position)
                     return@setOnMenuItemClickListener true
                 }
                 R.id.share -> {
-                    onXlsCLick.onShare(position)
+                    onPdfClick.onShare(position)
                     return@setOnMenuItemClickListener true
                 }
                 R.id.delete -> {
-                    onXlsCLick.onDelete(position)
+                    onPdfClick.onDelete(position)
                     return@setOnMenuItemClickListener true
                 }
                 R.id.details -> {
-                    onXlsCLick.onDetails(position)
+                    onPdfClick.onDetails(position)
                     return@setOnMenuItemClickListener true
                 }
             }

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment()
         }
     }
 
-    private var openFileLauncher = registerForActivityResult(
+    private var allFilesAccessLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result  ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -127,14 +127,14 @@ class HomeFragment : BaseFragment()
      * The argument is a navigation destination id. If access is missing, nothing navigates, so the
      * user has to tap again after granting it.
      */
-    private fun checkPermissions(compressPdfFragment: Int)
+    private fun checkPermissions(destinationId: Int)
     {
         // Android 11+ needs all-files access; older versions use runtime storage permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             if (Environment.isExternalStorageManager())
             {
-                findNavController().navigate(compressPdfFragment)
+                findNavController().navigate(destinationId)
             }
             else
             {
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment()
         {
             if (permissionManager.isPermissions(requireActivity(), Constants.Permissions.PERMISSIONS_STORAGE_10))
             {
-                findNavController().navigate(compressPdfFragment)
+                findNavController().navigate(destinationId)
             }
             else
             {
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment()
         // The package Uri scopes the all-files access screen to this app.
         val uri = Uri.fromParts("package", requireActivity().packageName, null)
         intent.data = uri
-        openFileLauncher.launch(intent)
+        allFilesAccessLauncher.launch(intent)
     }
 
     override fun updateUI(it: Boolean) {

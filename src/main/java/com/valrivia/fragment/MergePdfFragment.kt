@@ -47,7 +47,7 @@ class MergePdfFragment : BaseFragment() {
     private lateinit var rvMerge: RecyclerView
     private var pdfList = ArrayList<MergePdfModel>()
     private var tempPdfList = ArrayList<MergePdfModel>()
-    private var mFinPath: String? = null
+    private var outputPath: String? = null
     private lateinit var mergePdfAdapter: MergePdfAdapter
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -283,20 +283,20 @@ class MergePdfFragment : BaseFragment() {
             DialogItemSavedBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         // With no path, an empty File is used, so the date and size shown come from that empty
         // path.
-        val file = File(mFinPath ?: "")
+        val file = File(outputPath ?: "")
 
         val dialog = AlertDialog.Builder(requireContext())
             .setCancelable(false)
             .setView(dialogBinding.root)
             .create()
 
-        dialogBinding.tvFileName.text = CommonMethod.getFileName(mFinPath)
+        dialogBinding.tvFileName.text = CommonMethod.getFileName(outputPath)
         dialogBinding.tvDate.text = "Date: ${CommonMethod.formatDate(file.lastModified())}"
         dialogBinding.tvSize.text =
-            "Size: ${CommonMethod.getFileSize(requireContext(), mFinPath ?: "")}"
+            "Size: ${CommonMethod.getFileSize(requireContext(), outputPath ?: "")}"
 
         dialogBinding.tvConfirm.setOnClickListener {
-            CommonMethod.openFile(requireActivity(), mFinPath, CommonMethod.FileType.e_PDF)
+            CommonMethod.openFile(requireActivity(), outputPath, CommonMethod.FileType.e_PDF)
             dialog.dismiss()
         }
 
@@ -316,14 +316,14 @@ class MergePdfFragment : BaseFragment() {
      * here. Any exception is printed and shown as a file access error. Returns whether the file was
      * written, which the caller needs before it shows the saved dialog.
      */
-    private fun mergePdf(trim: CharSequence, newList: ArrayList<MergePdfModel>): Boolean {
+    private fun mergePdf(fileName: CharSequence, newList: ArrayList<MergePdfModel>): Boolean {
         // Taken first: this runs in the background, and the screen may be left meanwhile.
         val activity = requireActivity()
         try {
             val doc = Document()
-            mFinPath =
-                CommonMethod.getDefaultStorageFile().toString() + trim.toString() + ".pdf"
-            val copy = PdfCopy(doc, FileOutputStream(mFinPath))
+            outputPath =
+                CommonMethod.getDefaultStorageFile().toString() + fileName.toString() + ".pdf"
+            val copy = PdfCopy(doc, FileOutputStream(outputPath))
             // The document must be open before PdfCopy can add pages. Closing it afterwards writes
             // out the file.
             doc.open()

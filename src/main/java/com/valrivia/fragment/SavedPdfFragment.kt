@@ -136,14 +136,14 @@ class SavedPdfFragment : BaseFragment() {
         binding.ivDelete.setOnClickListener {
             // Count decides the wording only: 1 selected uses the singular strings, 2 or more the
             // plural ones.
-            var sizeMoreThenOne = 0
+            var selectedCount = 0
             list.forEach {
                 if (it.isSelected)
-                    sizeMoreThenOne++
+                    selectedCount++
             }
-            MaterialAlertDialogBuilder(requireContext()).setTitle(if (sizeMoreThenOne > 1) getString(R.string.delete_files) else getString(R.string.delete_file))
+            MaterialAlertDialogBuilder(requireContext()).setTitle(if (selectedCount > 1) getString(R.string.delete_files) else getString(R.string.delete_file))
                 .setMessage(
-                    if (sizeMoreThenOne > 1) getString(R.string.do_you_want_to_delete_the_files) else getString(
+                    if (selectedCount > 1) getString(R.string.do_you_want_to_delete_the_files) else getString(
                         R.string.do_you_want_to_delete_the_file
                     )
                 )
@@ -175,12 +175,12 @@ class SavedPdfFragment : BaseFragment() {
      * selection mode is turned off too.
      */
     fun updateToolBar() {
-        var isSelectedSize = 0
+        var selectedCount = 0
         list.forEach {
             if (it.isSelected)
-                isSelectedSize++
+                selectedCount++
         }
-        if (isSelectedSize > 0) {
+        if (selectedCount > 0) {
             binding.ivCancel.isVisible = true
             binding.ivDelete.isVisible = true
         } else {
@@ -280,10 +280,10 @@ class SavedPdfFragment : BaseFragment() {
             append("File name: ")
             append(CommonMethod.fileNameWithoutExtension(CommonMethod.getFileName(model.link?.absolutePath)))
         }
-        val date = File(list[position].link?.absolutePath ?: "")
+        val file = File(list[position].link?.absolutePath ?: "")
         binding.tvDate.text = buildString {
             append("Date: ")
-            append(CommonMethod.formatDate(date.lastModified()))
+            append(CommonMethod.formatDate(file.lastModified()))
         }
         binding.tvSize.text = buildString {
             append("Size: ")

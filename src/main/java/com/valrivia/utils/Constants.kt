@@ -6,7 +6,7 @@ object Constants
 {
     /** Set by a notification open; nothing in this app sets them yet. */
     var isOneSignalAppOpen = false
-    var isOneSignalAddDissmiss = false
+    var isOneSignalAdDismissed = false
 
     object AdMob
     {
