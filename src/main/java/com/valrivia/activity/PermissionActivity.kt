@@ -1,6 +1,5 @@
 package com.valrivia.activity
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -8,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.provider.Settings
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -83,10 +81,9 @@ class PermissionActivity : BaseActivity() {
     private var allFilesAccessLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result: ActivityResult? ->
+        ) {
             if (Build.VERSION.SDK_INT >= 30) {
-                val granted = Environment.isExternalStorageManager()
-                if (granted) {
+                if (Environment.isExternalStorageManager()) {
                     permission()
                 }
             }
@@ -97,7 +94,7 @@ class PermissionActivity : BaseActivity() {
      * screen as it is.
      */
     @RequiresApi(Build.VERSION_CODES.R) private fun openPermissionDialog() {
-        MaterialAlertDialogBuilder(this@PermissionActivity).setTitle(getString(R.string.storage_permission)).setMessage(getString(R.string.please_enable_storage_permission)).setPositiveButton(getString(R.string.allow)) { dialog: DialogInterface?, which: Int -> openIntent() }
+        MaterialAlertDialogBuilder(this@PermissionActivity).setTitle(getString(R.string.storage_permission)).setMessage(getString(R.string.please_enable_storage_permission)).setPositiveButton(getString(R.string.allow)) { _, _ -> openIntent() }
             .setNegativeButton(getString(R.string.cancel), null).show()
     }
 

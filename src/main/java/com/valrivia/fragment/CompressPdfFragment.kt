@@ -142,20 +142,20 @@ class CompressPdfFragment : BaseFragment() {
     }
 
     fun filter(text: String) {
-        val list: java.util.ArrayList<MergePdfModel> = java.util.ArrayList()
+        val filteredList = ArrayList<MergePdfModel>()
         for (item in tempList) {
             // Case-insensitive substring match on the file name only, using Locale.ROOT so the
             // device language does not change the lowercasing.
             if (CommonMethod.getFileName(item.link).lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
-                list.add(item)
+                filteredList.add(item)
             }
         }
-        if (list.isEmpty()) {
+        if (filteredList.isEmpty()) {
             binding.tvPlaceHolder.visibility = View.VISIBLE
         } else {
             binding.tvPlaceHolder.visibility = View.GONE
         }
-        splitAdapter.filterList(list)
+        splitAdapter.filterList(filteredList)
     }
 
     private fun openCompressPdfDialog() {
@@ -173,7 +173,7 @@ class CompressPdfFragment : BaseFragment() {
         binding.tvCancel.setOnClickListener {
             dialog.dismiss()
         }
-        binding.slider.addOnChangeListener { slider, value, fromUser ->
+        binding.slider.addOnChangeListener { _, value, _ ->
             compressionQuality = value.toInt()
             binding.tvPercentage.text = "$compressionQuality %"
         }
@@ -271,33 +271,30 @@ class CompressPdfFragment : BaseFragment() {
 
     private fun compressStream(stream: PRStream) {
         val type = stream.get(PdfName.SUBTYPE)
-        val reader = stream.type()
-
-        println(reader)
+        println(stream.type())
         // Only image XObjects are re-encoded. Every other stream is left untouched.
         if (type == null || type.toString() != PdfName.IMAGE.toString()) return
 
         val image = PdfImageObject(stream)
         val imageData = image.imageAsBytes
         // Images Android cannot decode (decodeByteArray returns null) are kept as they were.
-        val levelBitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.size) ?: return
+        val bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.size) ?: return
 
         // The pixel size stays the same, so any size gain comes only from the JPEG quality
         // setting.
-        val newWidth = levelBitmap.width
-        val newHeight = levelBitmap.height
+        val newWidth = bitmap.width
+        val newHeight = bitmap.height
         // Redrawn into an ARGB_8888 bitmap before encoding. JPEG output drops any alpha.
         val newBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(newBitmap)
 
-        canvas.drawBitmap(levelBitmap, 0f, 0f, null)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
 
-        val fixedBitmap = newBitmap
         val byteArray = ByteArrayOutputStream()
         // Quality comes from the slider, 0 to 100 (50 by default). For example, 50 gives a
         // medium-quality JPEG.
-        fixedBitmap.compress(Bitmap.CompressFormat.JPEG, compressionQuality, byteArray)
+        newBitmap.compress(Bitmap.CompressFormat.JPEG, compressionQuality, byteArray)
 
         // clear() removes every dictionary entry, including the old filter and any mask, so the
         // keys below must describe the new bytes.

@@ -322,7 +322,7 @@ class MergePdfFragment : BaseFragment() {
         try {
             val doc = Document()
             outputPath =
-                CommonMethod.getDefaultStorageFile().toString() + fileName.toString() + ".pdf"
+                CommonMethod.getDefaultStorageFile() + fileName + ".pdf"
             val copy = PdfCopy(doc, FileOutputStream(outputPath))
             // The document must be open before PdfCopy can add pages. Closing it afterwards writes
             // out the file.

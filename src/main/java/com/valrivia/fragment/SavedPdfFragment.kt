@@ -115,7 +115,7 @@ class SavedPdfFragment : BaseFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s == null || s.isEmpty()) {
-                    tvPlaceHolder.isVisible = tempList.isEmpty() && true
+                    tvPlaceHolder.isVisible = tempList.isEmpty()
                     fetchDocumentAdapter.filterList(tempList)
                 } else {
                     filter(s.toString())
@@ -209,7 +209,7 @@ class SavedPdfFragment : BaseFragment() {
             }
         }
 
-        tvPlaceHolder.isVisible = filteredList.isEmpty() && true
+        tvPlaceHolder.isVisible = filteredList.isEmpty()
 
         fetchDocumentAdapter.filterList(filteredList)
     }

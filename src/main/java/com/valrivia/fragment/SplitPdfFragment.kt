@@ -185,7 +185,7 @@ class SplitPdfFragment : BaseFragment() {
      * encrypted-PDF message and returns null, and a null path returns "".
      */
     private fun getDefaultSplitConfig(mPath: String?): String? {
-        val sb = java.lang.StringBuilder()
+        val sb = StringBuilder()
         try {
             val descriptor = if (mPath != null) {
                 ParcelFileDescriptor.open(
@@ -222,11 +222,9 @@ class SplitPdfFragment : BaseFragment() {
                 val mPath =
                     RealPathUtil.getInstance().getRealFilePath(requireContext(), data?.data ?: Uri.EMPTY)
 
-                var default = getDefaultSplitConfig(mPath)
-
                 // A null config becomes "", which splits to a single empty entry, fails to parse
                 // in checkRangeValidity and is reported as invalid input.
-                splitPdf(mPath, default ?: "")
+                splitPdf(mPath, getDefaultSplitConfig(mPath) ?: "")
             }
         }
 
@@ -272,11 +270,8 @@ class SplitPdfFragment : BaseFragment() {
                                 document.close()
                                 listPath.add(split)
                             } else {
-                                val tempStatingPage =
-                                    item.substring(0, (item.indexOf("-")))
-                                val startingPage = tempStatingPage.toInt()
-                                val tempEndPage = item.substring((item.indexOf("-")) + 1)
-                                val endingPage = tempEndPage.toInt()
+                                val startingPage = item.substring(0, item.indexOf("-")).toInt()
+                                val endingPage = item.substring(item.indexOf("-") + 1).toInt()
 
                                 // A range covering the whole document would just copy it
                                 if (inputPdf.numberOfPages == (endingPage - startingPage + 1)) {
@@ -391,14 +386,8 @@ class SplitPdfFragment : BaseFragment() {
                 if (startingPage > numOfPages || startingPage == 0) return ERROR_PAGE_NUMBER
             } else {
                 try {
-                    var temp: String
-                    if (range.substring(0, (range.indexOf("-"))).also {
-                            temp = it
-                        } != null) startingPage = temp.toInt() else return ERROR_INVALID_INPUT
-                    if (range.substring((range.indexOf("-")) + 1)
-                            .also { temp = it } != null
-                    ) endingPage =
-                        temp.toInt() else return ERROR_INVALID_INPUT
+                    startingPage = range.substring(0, range.indexOf("-")).toInt()
+                    endingPage = range.substring(range.indexOf("-") + 1).toInt()
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
                     return ERROR_INVALID_INPUT

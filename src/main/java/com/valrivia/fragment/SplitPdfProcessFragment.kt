@@ -25,7 +25,6 @@ import com.valrivia.utils.CommonMethod
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.lang.StringIndexOutOfBoundsException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
