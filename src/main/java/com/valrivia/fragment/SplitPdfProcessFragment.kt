@@ -21,6 +21,10 @@ import com.valrivia.R
 import com.valrivia.adapter.SplitPdfListAdapter
 import com.valrivia.base.BaseFragment
 import com.valrivia.databinding.FragmentSplitPdfProcessBinding
+import com.valrivia.fragment.SplitPdfFragment.Companion.ERROR_INVALID_INPUT
+import com.valrivia.fragment.SplitPdfFragment.Companion.ERROR_PAGE_NUMBER
+import com.valrivia.fragment.SplitPdfFragment.Companion.ERROR_PAGE_RANGE
+import com.valrivia.fragment.SplitPdfFragment.Companion.NO_ERROR
 import com.valrivia.utils.CommonMethod
 import java.io.File
 import java.io.FileOutputStream
@@ -266,15 +270,15 @@ class SplitPdfProcessFragment : BaseFragment() {
         try {
             // The document is opened again just to read its page count for checking.
             when (checkRangeValidity(PdfReader(path).run { numberOfPages.also { close() } }, ranges)) {
-                1 -> {
+                ERROR_PAGE_NUMBER -> {
                     CommonMethod.showSnackBar(activity, R.string.error_page_number)
                     return false
                 }
-                2 -> {
+                ERROR_PAGE_RANGE -> {
                     CommonMethod.showSnackBar(activity, R.string.error_page_range)
                     return false
                 }
-                3 -> {
+                ERROR_INVALID_INPUT -> {
                     CommonMethod.showSnackBar(activity, R.string.error_invalid_input)
                     return false
                 }
@@ -291,29 +295,30 @@ class SplitPdfProcessFragment : BaseFragment() {
      * Checks range validity
      * @param numOfPages page count
      * @param pageNumbers user's input ranges
-     * @return 0: valid, 1: page number is invalid, 2: range is not in ascending order, 3: invalid input
+     * @return NO_ERROR, ERROR_PAGE_NUMBER for a page outside the document, ERROR_PAGE_RANGE for a
+     * range not in ascending order, or ERROR_INVALID_INPUT
      */
     private fun checkRangeValidity(
         numOfPages: Int,
         pageNumbers: List<String>
     ): Int {
         // Input from splitPdf is never an empty list, because splitting "" yields one empty entry;
-        // that entry fails toInt below and also returns 3.
+        // that entry fails toInt below and also returns ERROR_INVALID_INPUT.
         if (pageNumbers.isEmpty()) {
-            return 3
+            return ERROR_INVALID_INPUT
         }
         for (page in pageNumbers) {
-            // A leading minus sign counts as a range, so "-3" has an empty start and returns 3
-            // instead of being read as a negative page.
+            // A leading minus sign counts as a range, so "-3" has an empty start and returns
+            // ERROR_INVALID_INPUT instead of being read as a negative page.
             if (!page.contains("-")) {
                 try {
                     val number = page.toInt()
                     if (number > numOfPages || number == 0) {
-                        return 1
+                        return ERROR_PAGE_NUMBER
                     }
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
-                    return 3
+                    return ERROR_INVALID_INPUT
                 }
             } else {
                 val start: Int
@@ -321,23 +326,23 @@ class SplitPdfProcessFragment : BaseFragment() {
                 try {
                     start = page.substring(0, page.indexOf("-")).toInt()
                     // Only the first dash separates start from end, so "1-2-3" leaves "2-3" as the
-                    // end, which fails to parse and returns 3.
+                    // end, which fails to parse and returns ERROR_INVALID_INPUT.
                     end = page.substring(page.indexOf("-") + 1).toInt()
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
-                    return 3
+                    return ERROR_INVALID_INPUT
                 } catch (e: StringIndexOutOfBoundsException) {
                     e.printStackTrace()
-                    return 3
+                    return ERROR_INVALID_INPUT
                 }
 
                 if (start > numOfPages || end > numOfPages || start == 0 || end == 0) {
-                    return 1
+                    return ERROR_PAGE_NUMBER
                 } else if (start >= end)
-                    return 2
+                    return ERROR_PAGE_RANGE
             }
         }
-        return 0
+        return NO_ERROR
     }
 
     private fun getDefaultSplitConfig(mPath: String?): String? {
