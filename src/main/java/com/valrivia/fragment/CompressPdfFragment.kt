@@ -192,7 +192,7 @@ class CompressPdfFragment : BaseFragment() {
                     return@setOnClickListener
                 }
             }
-            outputPath = CommonMethod.defaultStorageFile + "${binding.etEnterName.text.trim()}.pdf"
+            outputPath = CommonMethod.getDefaultStorageFile() + "${binding.etEnterName.text.trim()}.pdf"
             dialog.dismiss()
             // Compression runs off the main thread and must finish before openSaveDialog reads the
             // output file's date and size. The save dialog opens only when compression succeeded.

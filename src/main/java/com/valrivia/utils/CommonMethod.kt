@@ -34,9 +34,6 @@ object CommonMethod
     fun getDefaultStorageFile(): String =
         Environment.getExternalStorageDirectory().absolutePath + File.separator + FOLDER_NAME + File.separator
 
-    val defaultStorageFile: String
-        @JvmName("defaultStorageFilePath") get() = getDefaultStorageFile()
-
     fun createFolder(context: Context)
     {
         File(getDefaultStorageFile()).mkdirs()
