@@ -82,7 +82,7 @@ class PermissionActivity : BaseActivity() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     permission()
                 }
@@ -129,14 +129,14 @@ class PermissionActivity : BaseActivity() {
      * runtime storage permissions in PERMISSIONS_STORAGE_10.
      */
     private fun allPermission():Boolean {
-        if (Build.VERSION.SDK_INT>=33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             if (Environment.isExternalStorageManager() && permissionManager.isPermissions(this@PermissionActivity, Constants.Permissions.PERMISSION_NOTIFICATION))
             {
                 return true
             }
         }
-        else if (Build.VERSION.SDK_INT>=30)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             if (Environment.isExternalStorageManager())
             {
@@ -155,7 +155,7 @@ class PermissionActivity : BaseActivity() {
 
     private fun permission()
     {
-        if (Build.VERSION.SDK_INT>=33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             if (Environment.isExternalStorageManager() && permissionManager.isPermissions(this@PermissionActivity, Constants.Permissions.PERMISSION_NOTIFICATION))
             {
@@ -166,7 +166,7 @@ class PermissionActivity : BaseActivity() {
                 // On level 33 and up, the notification permission is requested first, with request
                 // code 103. The all-files settings screen opens only once notification is already
                 // granted.
-                if (Build.VERSION.SDK_INT >= 33 && !permissionManager.isPermissions(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionManager.isPermissions(
                         this@PermissionActivity,
                         Constants.Permissions.PERMISSION_NOTIFICATION
                     )
@@ -181,7 +181,7 @@ class PermissionActivity : BaseActivity() {
                 }
             }
         }
-        else if (Build.VERSION.SDK_INT>=30)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             if (Environment.isExternalStorageManager())
             {

@@ -74,7 +74,7 @@ class StartingActivity : BaseActivity() {
             }
 
         // Below API 24 a static image replaces the animation view.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             binding.imageView
                 .visibility = View.VISIBLE
             binding.animationView
