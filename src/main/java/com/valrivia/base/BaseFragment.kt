@@ -19,11 +19,11 @@ open class BaseFragment : Fragment()
         // Runs on every resume, so the UI reflects purchases made while the fragment was paused.
         updateUI(isPremium())
 
-        Utils.setPurchaseCallback { data ->
+        Utils.setPurchaseCallback { isPurchased ->
 
-            if (data)
+            if (isPurchased)
             {
-                updateUI(data)
+                updateUI(isPurchased)
             }
             else
             {
@@ -44,7 +44,7 @@ open class BaseFragment : Fragment()
 
                 } else
                 {
-                    updateUI(data)
+                    updateUI(isPurchased)
                 }
             }
         }
@@ -56,9 +56,9 @@ open class BaseFragment : Fragment()
         return BaseActivity.inAppManager?.isPurchased() ?: false || BaseActivity.inAppSubs?.isPurchased() ?: false
     }
 
-    open fun updateUI(it: Boolean)
+    open fun updateUI(isPurchased: Boolean)
     {
-        Log.e("updateUI: ", "data  $it")
+        Log.e("updateUI: ", "data  $isPurchased")
     }
 
     fun log(msg: String, e: Throwable? = null)

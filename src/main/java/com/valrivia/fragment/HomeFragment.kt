@@ -172,8 +172,8 @@ class HomeFragment : BaseFragment()
         allFilesAccessLauncher.launch(intent)
     }
 
-    override fun updateUI(it: Boolean) {
-        super.updateUI(it)
+    override fun updateUI(isPurchased: Boolean) {
+        super.updateUI(isPurchased)
 
     }
 }
